@@ -287,7 +287,6 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
   public void mousePressed (MouseEvent e){
   }
   public void mouseReleased (MouseEvent e){
-	mouseOn = true;
 	e.consume();
 	gx = e.getX();
 	// Converts the click pixel back to delta/B. In the full range, a click at x = 210 gives
@@ -295,6 +294,7 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
 	deltaB = (double) (gx - bottomLeft.x) / xScale + start_x;
 	// Only clicks inside the plotted range recompute the values and request a repaint.
 	if (deltaB >= start_x && deltaB <= end_x) {
+	  mouseOn = true;
 	  x1 = deltaB;
 	  y1 = TanSugd5ls.CalcI2A2g(x1);
 	  y2 = TanSugd5ls.CalcI2T2g(x1);

@@ -83,6 +83,14 @@ class TanSugd5lsTest {
   }
 
   @Test
+  void clickOutsideTheRangeLeavesTheReadoutOff() {
+    paint();
+    release(550);
+    assertFalse(ts.canvas.mouseOn);
+    paint();
+  }
+
+  @Test
   void processDelBReturnsEnergiesAndLoadsTheReadout() {
     assertEquals("700,27475,29628,31291,38362,40451,22517,16625,21896,36311,45197", ts.processDelB("31360:700"));
     assertTrue(ts.canvas.mouseOn);
