@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 /**
  * Hosts the canvas and the range controls. The static Calc methods are cubic polynomials in
@@ -50,6 +52,14 @@ public class TanSugd5ls extends Applet {
 	ts.init();
 	ts.start();
 	f.add("Center", ts);
+	// Room for the plot, its axis labels, the readout column right of it and the range buttons.
+	f.setSize(620, 440);
+	// The frame's close hands the applet a WINDOW_CLOSING, whose id is Event.WINDOW_DESTROY.
+	f.addWindowListener(new WindowAdapter() {
+	    public void windowClosing(WindowEvent e) {
+		ts.processEvent(e);
+	    }
+	});
 	f.show();
     }
 
