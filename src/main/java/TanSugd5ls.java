@@ -41,6 +41,7 @@ public class TanSugd5ls extends Applet {
 	if (e.getID()==Event.WINDOW_DESTROY) {
 	    System.exit(0);
 	}
+	super.processEvent(e);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.event.ItemEvent;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.BeforeEach;
@@ -111,6 +112,15 @@ class TanSugd5lsTest {
     assertFalse(ts.controls.isEnabled());
     ts.start();
     assertTrue(ts.controls.isEnabled());
+    // Events other than the window's close still reach the host's listeners on the applet.
+    boolean[] heard = {false};
+    ts.addMouseListener(new MouseAdapter() {
+      public void mouseClicked(MouseEvent e) {
+        heard[0] = true;
+      }
+    });
+    ts.dispatchEvent(new MouseEvent(ts, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+    assertTrue(heard[0]);
     ts.destroy();
     assertEquals(0, ts.getComponentCount());
   }
