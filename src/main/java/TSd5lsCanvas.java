@@ -8,6 +8,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.math.BigDecimal;
 
 /**
  * Plots ten energy curves against delta/B over the selected range. A mouse release picks a
@@ -254,17 +255,15 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
   }
 
   /**
-   * Rounds to thousandths and inserts the point into the digit string, e.g. 12.3456 -> 12346 ->
-   * "12.346".
+   * Rounds to thousandths and puts the point three digits from the right, e.g. 12.3456 -> 12346 ->
+   * "12.346" and 0.05 -> 50 -> "0.050".
    */
   String toThreePlaces(double inDbl) {
 	long adjusted;
-    String outStr, temp1,temp2;
+    String outStr;
 
 	adjusted=Math.round(inDbl*1000);
-    temp1 = new String(""+adjusted);
-    temp2 = temp1.substring(0, temp1.length() - 3);
-    outStr = temp2 + "."  +  temp1.substring(temp1.length() - 3, temp1.length());
+    outStr = BigDecimal.valueOf(adjusted, 3).toPlainString();
 	return outStr;
   }
 
