@@ -1,6 +1,7 @@
 import java.applet.Applet;
 import java.awt.AWTEvent;
 import java.awt.BorderLayout;
+import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Event;
 import java.awt.Frame;
@@ -144,6 +145,8 @@ public class TanSugd5ls extends Applet {
 	  sb.append(""+ bValue + "," + Math.round(v1 * B) + "," +Math.round(v2 * B)+"," + Math.round(v3*B) + ","+ Math.round(v4 *B)+","+ Math.round(v5 * B)+","+Math.round(f1 *B)+","+Math.round(f2 *B)+","+Math.round(f3 *B)+","+Math.round(f4 *B)+","+Math.round(f5 *B));
 	  canvas.start_x = 30;
       canvas.end_x = 55;
+      canvas.lrange = 0;
+      ((Checkbox) controls.getComponent(0)).setState(true);
 	  canvas.mouseOn = true;
       canvas.deltaB = delB;
       canvas.y1 = v1;
@@ -217,6 +220,8 @@ public String processRatio(String InStr) {
               sb = new StringBuffer(outStr);
 			  canvas.start_x = 30;
 			  canvas.end_x = 55;
+			  canvas.lrange = 0;
+			  ((Checkbox) controls.getComponent(0)).setState(true);
 			  canvas.mouseOn = true;
 			  canvas.deltaB = delB;
 			  canvas.y1 = v1;
