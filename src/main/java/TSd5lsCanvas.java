@@ -111,8 +111,7 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
 	// The vertical scale comes from CalcG4A1g at end_x, so that curve ends exactly at the top
 	// edge. At 55 it is about 84.6, giving yScale of about 3.66 px. Each range change therefore
 	// rescales vertically too.
-	double scaleMax1 = TanSugd5ls.CalcG4A1g(end_x);
-	yScale = graphRec.height/scaleMax1;
+	yScale = graphRec.height/TanSugd5ls.CalcG4A1g(end_x);
 	// one-element arrays hold the previous point of each curve
 	int[] lx1 = {bottomLeft.x};
 	int[] lx1t = {bottomLeft.x};
@@ -290,7 +289,7 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
 	gx = e.getX();
 	// Converts the click pixel back to delta/B. In the full range, a click at x = 210 gives
 	// (210-50)/16 + 30 = 40.
-	deltaB = (double) (gx - bottomLeft.x) / xScale + start_x;
+	deltaB = (gx - bottomLeft.x) / xScale + start_x;
 	// Only clicks inside the plotted range recompute the values and request a repaint.
 	if (deltaB >= start_x && deltaB <= end_x) {
 	  mouseOn = true;

@@ -118,7 +118,7 @@ public class TanSugd5ls extends Applet {
    */
   public String processDelB(String InStr) {
 	  // input string is delta : B
-	  double delB,B, v1, v2, v3, v4, v5, f1, f2, f3, f4,f5, dummy;
+	  double delB,B, v1, v2, v3, v4, v5, f1, f2, f3, f4,f5;
 	  long bValue;
 	  int loc,len;
 	  StringBuffer sb = new StringBuffer();
@@ -128,8 +128,7 @@ public class TanSugd5ls extends Applet {
 	  delB = Double.parseDouble(InStr.substring(0, loc).trim());
 	  B = Double.parseDouble(InStr.substring(loc+1, len).trim());
 	  // From here on delB holds delta/B, e.g. "31360:700" gives 44.8.
-	  dummy = delB/B;
-	  delB = dummy;
+	  delB = delB/B;
 	  v1 = CalcI2A2g(delB);
 	  v2 = CalcI2T2g(delB);
 	  v3 = CalcI2Eg(delB);
@@ -215,9 +214,8 @@ public String processRatio(String InStr) {
               factor = B/delB;
 			  // The factor is rounded to one decimal place, e.g. 12.34 -> 123 -> "12.3".
 			  temp1 = ""+Math.round(factor*10);
-		      temp2 = new String(temp1.substring(0,temp1.length()-1)+"."+temp1.substring(temp1.length()-1,temp1.length()));
+		      temp2 = temp1.substring(0,temp1.length()-1)+"."+temp1.substring(temp1.length()-1,temp1.length());
 			  outStr= temp2+","+Math.round(v1*factor)+","+Math.round(v2*factor)+","+Math.round(v3*factor)+","+Math.round(v4*factor)+","+Math.round(v5*factor)+","+Math.round(f1*factor)+","+Math.round(f2*factor)+","+Math.round(f3*factor)+","+Math.round(f4*factor)+","+Math.round(f5*factor);
-              sb = new StringBuffer(outStr);
 			  canvas.start_x = 30;
 			  canvas.end_x = 55;
 			  canvas.lrange = 0;
@@ -236,7 +234,7 @@ public String processRatio(String InStr) {
 			  canvas.f5 = f5;
 			  canvas.ratio21 = (v2/v1);
 			  canvas.repaint();
-			  return(sb.toString());
+			  return(outStr);
             }
           }
         }
