@@ -15,7 +15,7 @@ class TSd5lsControls extends Panel implements ItemListener {
   int range;
 
   public TSd5lsControls (TSd5lsCanvas canvas) {
-	Checkbox wholeRange;
+	Checkbox rangeBox;
 	CheckboxGroup cbg;
     this.canvas = canvas;
 
@@ -24,12 +24,12 @@ class TSd5lsControls extends Panel implements ItemListener {
 	// The group makes the boxes exclusive. "30-55" starts selected to match range 0, the canvas
 	// default.
 	cbg = new CheckboxGroup();
-	add( wholeRange = new Checkbox("30-55", cbg, true));
-    wholeRange.addItemListener(this);
-	add(wholeRange = new Checkbox("30-40", cbg, false));
-    wholeRange.addItemListener(this);
-	add(wholeRange = new Checkbox("40-55", cbg, false));
-    wholeRange.addItemListener(this);
+	add( rangeBox = new Checkbox("30-55", cbg, true));
+    rangeBox.addItemListener(this);
+	add(rangeBox = new Checkbox("30-40", cbg, false));
+    rangeBox.addItemListener(this);
+	add(rangeBox = new Checkbox("40-55", cbg, false));
+    rangeBox.addItemListener(this);
   }
 
   /**
