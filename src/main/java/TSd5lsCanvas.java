@@ -91,7 +91,7 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
 
   private void displayGraph(Graphics g) {
 	Graphics2D g2d = (Graphics2D) g;
-	BasicStroke thinner = new BasicStroke(2f);
+	BasicStroke thick = new BasicStroke(2f);
 	BasicStroke thin = new BasicStroke(1f);
 	BasicStroke dashed = new BasicStroke (1f,
                                 BasicStroke.CAP_BUTT,
@@ -113,38 +113,38 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
 	// rescales vertically too.
 	yScale = graphRec.height/TanSugd5ls.CalcG4A1g(end_x);
 	// one-element arrays hold the previous point of each curve
-	int[] lx1 = {bottomLeft.x};
-	int[] lx1t = {bottomLeft.x};
-	int[] lx1e = {bottomLeft.x};
-	int[] lx1f = {bottomLeft.x};
-	int[] lx1a = {bottomLeft.x};
-	int[] lx1t2 = {bottomLeft.x};
-	int[] lx1e4 = {bottomLeft.x};
-	int[] lx3e = {bottomLeft.x};
-	int[] lx3b2 = {bottomLeft.x};
-	int[] lx4 = {bottomLeft.x};
+	int[] lxI2A2g = {bottomLeft.x};
+	int[] lxI2T2g = {bottomLeft.x};
+	int[] lxI2Eg = {bottomLeft.x};
+	int[] lxF2T2g = {bottomLeft.x};
+	int[] lxI2A1g = {bottomLeft.x};
+	int[] lxS6A1g = {bottomLeft.x};
+	int[] lxG4T1g = {bottomLeft.x};
+	int[] lxG4T2g = {bottomLeft.x};
+	int[] lxE4T1g = {bottomLeft.x};
+	int[] lxG4A1g = {bottomLeft.x};
 	// Seed each curve's previous point at start_x, so the first segment drawn in the loop has zero
 	// length and the curve starts on itself.
 	y = TanSugd5ls.CalcI2A2g(start_x);
-	int[] ly1 = {(int)(bottomLeft.y - yScale*(y))};
+	int[] lyI2A2g = {(int)(bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcI2T2g(start_x);
-	int[] ly1t = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyI2T2g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcI2Eg(start_x);
-	int[] ly1e = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyI2Eg = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcF2T2g(start_x);
-	int[] ly1f = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyF2T2g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcI2A1g(start_x);
-	int[] ly1a = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyI2A1g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcS6A1g(start_x);
-	int[] ly1t2 = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyS6A1g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcG4T1g(start_x);
-	int[] ly1e4 = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyG4T1g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcG4T2g(start_x);
-	int[] ly3e = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyG4T2g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcE4T1g(start_x);
-	int[] ly3b2 = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyE4T1g = {(int) (bottomLeft.y - yScale*(y))};
 	y = TanSugd5ls.CalcG4A1g(start_x);
-	int[] ly4 = {(int) (bottomLeft.y - yScale*(y))};
+	int[] lyG4A1g = {(int) (bottomLeft.y - yScale*(y))};
 	// Integer grid spacing: 310/10 = 31 px and 400/10 = 40 px.
 	int h = graphRec.height/hlines;
 	int v = graphRec.width/vlines;
@@ -161,38 +161,38 @@ class TSd5lsCanvas extends Canvas implements MouseListener {
 	for (x=start_x; x <= end_x; x++) {
 	  // drawXtoY draws with the same Graphics object, so stroke and colour must be set before each
 	  // call. The stroke goes back to solid here because the last five curves switch it to dashed.
-	  g2d.setStroke(thinner);
+	  g2d.setStroke(thick);
 	  g2d.setColor(Color.red);
 	  y = TanSugd5ls.CalcI2A2g(x);
-	  drawXtoY(x,y,lx1, ly1, g);
+	  drawXtoY(x,y,lxI2A2g, lyI2A2g, g);
 	  g2d.setColor(Color.blue);
 	  y = TanSugd5ls.CalcI2T2g(x);
-	  drawXtoY(x,y,lx1t, ly1t, g);
+	  drawXtoY(x,y,lxI2T2g, lyI2T2g, g);
 	  g2d.setColor(dkgreen);
 	  y = TanSugd5ls.CalcI2Eg(x);
-	  drawXtoY(x,y,lx1e, ly1e, g);
+	  drawXtoY(x,y,lxI2Eg, lyI2Eg, g);
 	  g2d.setColor(Color.cyan);
 	  y = TanSugd5ls.CalcF2T2g(x);
-	  drawXtoY(x,y,lx1f, ly1f, g);
+	  drawXtoY(x,y,lxF2T2g, lyF2T2g, g);
 	  g2d.setColor(purple);
 	  y = TanSugd5ls.CalcI2A1g(x);
-	  drawXtoY(x,y,lx1a, ly1a, g);
+	  drawXtoY(x,y,lxI2A1g, lyI2A1g, g);
 	  g2d.setStroke(dashed);
 	  g2d.setColor(teal);
 	  y = TanSugd5ls.CalcS6A1g(x);
-	  drawXtoY(x,y,lx1t2, ly1t2, g);
+	  drawXtoY(x,y,lxS6A1g, lyS6A1g, g);
 	  g2d.setColor(Color.orange);
 	  y = TanSugd5ls.CalcG4T1g(x);
-	  drawXtoY(x,y,lx1e4, ly1e4, g);
+	  drawXtoY(x,y,lxG4T1g, lyG4T1g, g);
 	  g2d.setColor(Color.gray);
 	  y = TanSugd5ls.CalcG4T2g(x);
-	  drawXtoY(x,y,lx3e, ly3e, g);
+	  drawXtoY(x,y,lxG4T2g, lyG4T2g, g);
 	  g2d.setColor(lgreen);
 	  y = TanSugd5ls.CalcE4T1g(x);
-	  drawXtoY(x,y,lx3b2, ly3b2, g);
+	  drawXtoY(x,y,lxE4T1g, lyE4T1g, g);
 	  g2d.setColor(copper);
 	  y = TanSugd5ls.CalcG4A1g(x);
-	  drawXtoY(x,y,lx4, ly4, g);
+	  drawXtoY(x,y,lxG4A1g, lyG4A1g, g);
 	}
     g2d.setStroke(thin);
     g2d.setColor(Color.black);
